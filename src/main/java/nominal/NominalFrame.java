@@ -52,6 +52,11 @@ public class NominalFrame extends JFrame implements ActionListener
      InitFrame();
     }
 
+    public static void main(String[] args) throws Exception
+    {
+     new NominalFrame().setVisible(true);
+    }
+
     /**   
      * Initialize the main frame
      * @throws Exception 
