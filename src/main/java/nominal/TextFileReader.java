@@ -43,8 +43,7 @@ public class TextFileReader extends FileReader
 			}
 			catch(Exception e)
 			{
-				e.printStackTrace();
-				return null;
+				throw new RuntimeException(e);
 			}
 			
 			// The next non-empty line is read ahead here so GetNextLine can return it.
@@ -98,8 +97,7 @@ public class TextFileReader extends FileReader
 		}
 		catch(Exception e)
 		{
-			e.printStackTrace();
-			s = null;
+			throw new RuntimeException(e);
 		}
 		
 		NextLine = s;	
