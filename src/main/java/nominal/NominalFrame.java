@@ -272,10 +272,9 @@ public class NominalFrame extends JFrame implements ActionListener
 			return;
 	    }
 		
-		DQC ThisDQC = new DQC();
 		// The call runs on the event thread, so the window does not respond until it returns. The
 		// finish message is shown whenever the call returns normally.
-		ThisDQC.Convert(SourceFile, DestFile, " ", k);
+		new DQC().Convert(SourceFile, DestFile, " ", k);
 		
 		MessageBox box = new MessageBox(this);
 		box.setTitle("Finish!");
