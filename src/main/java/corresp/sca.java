@@ -89,7 +89,7 @@ public class sca
   {
     int m = a.getRowDimension();
 
-    Matrix d = ConstMatrix(m,m,(double) 0);
+    Matrix d = ConstMatrix(m,m,0);
 
     for (int i = 0; i < m; i++)
       d.set(i,i,a.get(i,0));
